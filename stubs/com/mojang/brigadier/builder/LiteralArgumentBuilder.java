@@ -1,0 +1,12 @@
+// Replacement for Brigadier's LiteralArgumentBuilder: a node matching one fixed word.
+package com.mojang.brigadier.builder;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+	private final String literal;
+	private LiteralArgumentBuilder(String literal) { this.literal = literal; }
+	public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+	@Override
+	protected LiteralArgumentBuilder<S> getThis() { return this; }
+	@Override
+	public Object parse(String word) { return literal.equals(word) ? literal : null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for JEI's IModPlugin: what a mod hands to JEI.
+package mezz.jei.api;
+
+import mezz.jei.api.registration.IRecipeRegistration;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IModPlugin {
+	ResourceLocation getPluginUid();
+	default void registerRecipes(IRecipeRegistration registration) { }
+}

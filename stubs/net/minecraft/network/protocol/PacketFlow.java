@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's PacketFlow: the direction a packet travels.
+package net.minecraft.network.protocol;
+
+public enum PacketFlow {
+	CLIENTBOUND, SERVERBOUND;
+	public boolean isClientbound() { return this == CLIENTBOUND; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for NeoForge's game event bus, which refuses mod-bus events as NeoForge's does.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class NeoForge {
+	public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker(type -> {
+		if (IModBusEvent.class.isAssignableFrom(type)) { throw new IllegalArgumentException(type + " belongs on a mod bus, not the game bus"); }
+	}).build();
+}
