@@ -75,6 +75,7 @@ public class ActualDarknessClientEvents {
             // that is already nearer.
             event.setNearPlaneDistance(Math.min(event.getNearPlaneDistance(), targetNear));
             event.setFarPlaneDistance(Math.min(currentFar, targetFar));
+            event.setCanceled(true);
         }
     }
 
