@@ -37,9 +37,6 @@ public abstract class LightTextureMixin {
     @Shadow @Final private NativeImage lightPixels;
     @Shadow private boolean updateLightTexture;
 
-    // These are specific to the mixin
-    @Unique private float actualDarkness$lastProximity = -1.0f;
-
     // Light radius per light source type
     @Unique private static final float LANTERN_RADIUS = 15.0f;
     @Unique private static final float TORCH_RADIUS = 10.0f;
@@ -55,6 +52,9 @@ public abstract class LightTextureMixin {
     @Unique private static final float NV_GREEN_BASE = 35.0f;
     @Unique private static final float NV_RED_SCALE = 0.15f;  // Reduce red massively
     @Unique private static final float NV_BLUE_SCALE = 0.25f;
+
+    // These are specific to the mixin
+    @Unique private float actualDarkness$lastProximity = -1.0f;
 
     /**
      * Runs at HEAD so that setting the flag forces a rebuild on this call. lastProximity starts at
