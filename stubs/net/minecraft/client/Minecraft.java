@@ -36,7 +36,7 @@ public class Minecraft {
 	}
 	/** Posts the key press; the hands swap only if no handler cancelled it. */
 	public InputEvent.InteractionKeyMappingTriggered pressKey(KeyMapping key) {
-		var event = NeoForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(key, InteractionHand.MAIN_HAND));
+		var event = NeoForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(key));
 		if (!event.isCanceled() && key == options.keySwapOffhand) {
 			var main = player.getMainHandItem();
 			player.setItemInHand(InteractionHand.MAIN_HAND, player.getOffhandItem());

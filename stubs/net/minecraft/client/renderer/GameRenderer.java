@@ -15,7 +15,7 @@ public class GameRenderer {
 		List<InteractionHand> drawn = new ArrayList<>();
 		for (InteractionHand hand : InteractionHand.values()) {
 			var stack = Minecraft.getInstance().player.getItemInHand(hand);
-			if (!NeoForge.EVENT_BUS.post(new RenderHandEvent(hand, stack)).isCanceled()) drawn.add(hand);
+			if (!NeoForge.EVENT_BUS.post(new RenderHandEvent(stack)).isCanceled()) drawn.add(hand);
 		}
 		return drawn;
 	}

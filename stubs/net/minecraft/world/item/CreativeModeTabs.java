@@ -7,7 +7,6 @@ import net.minecraft.resources.*;
 
 public class CreativeModeTabs {
 	public static final Map<ResourceKey<CreativeModeTab>, CreativeModeTab> TABS = new LinkedHashMap<>();
-	public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = tab("building_blocks");
 	public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = tab("tools_and_utilities");
 	public static final ResourceKey<CreativeModeTab> COMBAT = tab("combat");
 	private static ResourceKey<CreativeModeTab> tab(String name) {

@@ -20,7 +20,6 @@ public final class ItemStack {
 	}
 	public boolean isEmpty() { return item == null || count <= 0; }
 	public Item getItem() { return item; }
-	public int getCount() { return count; }
 	public boolean is(Item other) { return item == other; }
 	@SuppressWarnings("unchecked")
 	public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) { return components.containsKey(type) ? (T) components.get(type) : defaultValue; }

@@ -31,7 +31,7 @@ public class Level {
 	}
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 	public void setBlock(BlockPos pos, BlockState state) { blocks.put(pos.immutable(), state); }
-	public int getBrightness(LightLayer layer, BlockPos pos) { return layer == LightLayer.SKY ? skyLight.getOrDefault(pos, 15) : getBlockState(pos).getLightEmission(); }
+	public int getBrightness(LightLayer layer, BlockPos pos) { return skyLight.getOrDefault(pos, 15); }
 	public void setSkyLight(BlockPos pos, int level) { skyLight.put(pos.immutable(), level); }
 	public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
 }

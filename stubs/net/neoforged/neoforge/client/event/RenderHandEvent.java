@@ -1,17 +1,11 @@
 // Stand-in for NeoForge's RenderHandEvent: posted before each hand is drawn; cancelling it hides the hand.
 package net.neoforged.neoforge.client.event;
 
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.*;
 
 public class RenderHandEvent extends Event implements ICancellableEvent {
-	private final InteractionHand hand;
 	private final ItemStack stack;
-	public RenderHandEvent(InteractionHand hand, ItemStack stack) {
-		this.hand = hand;
-		this.stack = stack;
-	}
-	public InteractionHand getHand() { return hand; }
+	public RenderHandEvent(ItemStack stack) { this.stack = stack; }
 	public ItemStack getItemStack() { return stack; }
 }
