@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: its clock, the blocks and sky light placed in it, and the sounds played in it.
+// Stand-in for Minecraft's Level: its clock and the blocks and sky light placed in it; there is no sound device to play sounds on.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class Level {
 	private long dayTime;
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, Integer> skyLight = new HashMap<>();
-	public final List<SoundEvent> sounds = new ArrayList<>();
 	public Level(boolean clientSide) { this.clientSide = clientSide; }
 	public boolean isClientSide() { return clientSide; }
 	public long getGameTime() { return gameTime; }
@@ -33,5 +32,5 @@ public class Level {
 	public void setBlock(BlockPos pos, BlockState state) { blocks.put(pos.immutable(), state); }
 	public int getBrightness(LightLayer layer, BlockPos pos) { return skyLight.getOrDefault(pos, 15); }
 	public void setSkyLight(BlockPos pos, int level) { skyLight.put(pos.immutable(), level); }
-	public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
+	public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { }
 }
