@@ -33,6 +33,7 @@ import org.objectweb.asm.tree.*;
 public class FMLLoader {
 	private static final Logger LOGGER = LogManager.getLogger("FML");
 	private static final Pattern ENTRY = Pattern.compile("^\\s*(modId|config)\\s*=\\s*\"([^\"]+)\"");
+	private static final List<String> SCANNED = Stream.of(Mod.class, EventBusSubscriber.class, JeiPlugin.class).map(Type::getDescriptor).toList();
 	private static boolean production;
 	private static boolean loaded;
 	public static Dist getDist() { return Dist.CLIENT; }
@@ -66,7 +67,8 @@ public class FMLLoader {
 					ClassNode node = new ClassNode();
 					new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
 					if (node.visibleAnnotations == null) continue;
-					for (AnnotationNode annotation : node.visibleAnnotations) { annotated.computeIfAbsent(annotation.desc, desc -> new ArrayList<>()).add(Class.forName(node.name.replace('/', '.'))); }
+					for (AnnotationNode annotation : node.visibleAnnotations) if (SCANNED.contains(annotation.desc))
+						annotated.computeIfAbsent(annotation.desc, desc -> new ArrayList<>()).add(Class.forName(node.name.replace('/', '.')));
 				}
 			}
 		}
