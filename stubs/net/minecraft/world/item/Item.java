@@ -37,14 +37,11 @@ public class Item implements ItemLike {
 	}
 	public static class Properties {
 		private int maxStackSize = 64;
-		private boolean canRepair = true;
 		public Properties stacksTo(int maxStackSize) {
 			this.maxStackSize = maxStackSize;
 			return this;
 		}
-		public Properties setNoRepair() {
-			this.canRepair = false;
-			return this;
-		}
+		/** Repair happens only in anvils and grindstones, which this host does not have, so nothing reads it. */
+		public Properties setNoRepair() { return this; }
 	}
 }
