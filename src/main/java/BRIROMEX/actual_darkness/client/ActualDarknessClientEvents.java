@@ -96,7 +96,7 @@ public class ActualDarknessClientEvents {
             int charge = NightVisionCameraItem.getCharge(stack);
             // Charge is counted in ticks at 20 per second. Rounding up shows 2 for 21 ticks and 1
             // for a single tick, and negative charge shows 0.
-            int seconds = Math.max(0, (int)Math.ceil((double)charge / 20.0));
+            int seconds = Math.max(0, (int)Math.ceil(charge / 20.0));
             
             int color = 0xFFFFFFFF; // Opaque white
             
@@ -229,9 +229,9 @@ public class ActualDarknessClientEvents {
         // Day
         if (time >= 0 && time < 12000L) return 1.0F;
         // Dusk
-        if (time >= 12000L && time < 13800L) return 1.0F - (float)(time - 12000L) / 1800.0F;
+        if (time >= 12000L && time < 13800L) return 1.0F - (time - 12000L) / 1800.0F;
         // Dawn
-        if (time >= 22200L) return (float)(time - 22200L) / 1800.0F;
+        if (time >= 22200L) return (time - 22200L) / 1800.0F;
         return 0.0F;
     }
 }

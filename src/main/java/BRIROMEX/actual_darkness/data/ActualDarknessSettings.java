@@ -6,7 +6,6 @@ import BRIROMEX.actual_darkness.network.SPCommandSync;
 import java.util.Collection;
 import java.util.function.Supplier;
 
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -39,7 +38,7 @@ public class ActualDarknessSettings {
 
     public static void changeValueToSelf(ServerPlayer serverPlayer, String commandName, int value) {
             SPCommandSync packet = new SPCommandSync(commandName, value);
-            PacketDistributor.sendToPlayer(serverPlayer, packet, new CustomPacketPayload[0]);
+            PacketDistributor.sendToPlayer(serverPlayer, packet);
     }
 
     /**
@@ -47,7 +46,7 @@ public class ActualDarknessSettings {
      * that moment.
      */
     public static void changeValueToSelf(ServerPlayer serverPlayer, String commandName, Supplier<Integer> value) {
-        changeValueToSelf(serverPlayer, commandName, value.get().intValue());
+        changeValueToSelf(serverPlayer, commandName, value.get());
     }
 
     /**
@@ -56,7 +55,7 @@ public class ActualDarknessSettings {
     public static void changeValueForAllPlayers(Collection<ServerPlayer> players, String commandName, int value) {
         SPCommandSync packet = new SPCommandSync(commandName, value);
         for (ServerPlayer player : players) {
-            PacketDistributor.sendToPlayer(player, packet, new CustomPacketPayload[0]);
+            PacketDistributor.sendToPlayer(player, packet);
         }
     }
 

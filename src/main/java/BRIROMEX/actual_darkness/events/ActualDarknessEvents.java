@@ -6,7 +6,6 @@ import BRIROMEX.actual_darkness.gameassets.ActualDarknessItems;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.loading.FMLLoader;
@@ -37,7 +36,7 @@ public class ActualDarknessEvents {
     @SubscribeEvent
     public static void buildCreativeTabs(BuildCreativeModeTabContentsEvent event) {
         if (event.getTabKey() == CreativeModeTabs.TOOLS_AND_UTILITIES) {
-            event.accept((ItemLike) ActualDarknessItems.NIGHT_VISION_CAMERA.get());
+            event.accept(ActualDarknessItems.NIGHT_VISION_CAMERA.get());
         }
     }
 

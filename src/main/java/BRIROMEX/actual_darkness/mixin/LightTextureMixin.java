@@ -212,7 +212,7 @@ public abstract class LightTextureMixin {
                     if (lightLevel <= 0) continue;
 
                     // Prepare 0.0 to 1.0
-                    float lightLevelMultiplier = (float) lightLevel / 15.0f;
+                    float lightLevelMultiplier = lightLevel / 15.0f;
 
                     float lightStrength = actualDarkness$getLightStrength(state);
 
@@ -256,7 +256,7 @@ public abstract class LightTextureMixin {
             if (lightLevel <= 0) lightLevel = 15;
 
             // Prepare 0.0 to 1.0
-            float lightLevelMultiplier = (float) lightLevel / 15.0f;
+            float lightLevelMultiplier = lightLevel / 15.0f;
             float lightStrength = actualDarkness$getLightStrength(defaultState);
 
             return Mth.clamp(lightStrength * lightLevelMultiplier, 0.0f, 1.0f);
