@@ -29,12 +29,11 @@ public class ActualDarknessMod {
      * RegisterCommandsEvent is posted there and not on the mod bus.
      */
     public ActualDarknessMod(final IEventBus modBus) {
-        IEventBus neoBus = NeoForge.EVENT_BUS;
         ActualDarknessSounds.register(modBus);
         ActualDarknessItems.register(modBus);
 
         modBus.addListener(ActualDarknessMod::registerPayloads);
-        neoBus.addListener(ActualDarknessMod::registerCommands);
+        NeoForge.EVENT_BUS.addListener(ActualDarknessMod::registerCommands);
         
         // The JEI plugin is only created when JEI is loaded, so its JEI calls run only if JEI is
         // present.
