@@ -2,6 +2,7 @@ package BRIROMEX.actual_darkness.client;
 
 import BRIROMEX.actual_darkness.ActualDarknessMod;
 import BRIROMEX.actual_darkness.data.ActualDarknessSettings;
+import BRIROMEX.actual_darkness.utils.ColorUtils;
 import BRIROMEX.actual_darkness.world.items.NightVisionCameraItem;
 
 import com.mojang.blaze3d.systems.RenderSystem;
@@ -98,7 +99,7 @@ public class ActualDarknessClientEvents {
             // for a single tick, and negative charge shows 0.
             int seconds = Math.max(0, (int)Math.ceil(charge / 20.0));
             
-            int color = 0xFFFFFFFF; // Opaque white
+            int color = ColorUtils.WHITE; // Opaque white
             
             // 1. Reset to the frame base (eliminate inheritances of other layers)
             RenderSystem.disableBlend();
