@@ -16,13 +16,13 @@ public class PacketDistributor {
 		for (CustomPacketPayload other : payloads) send(player, other);
 	}
 	@SuppressWarnings("unchecked")
-	private static <T> void send(ServerPlayer player, T payload) {
-		var registered = (PayloadRegistrar.Registered<T>) PayloadRegistrar.CLIENTBOUND.get(((CustomPacketPayload) payload).type());
+	private static <T extends CustomPacketPayload> void send(ServerPlayer player, T payload) {
+		var registered = (PayloadRegistrar.Registered<T>) PayloadRegistrar.CLIENTBOUND.get(payload.type());
 		if (registered == null) throw new IllegalStateException("Unregistered payload " + payload);
 		FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
 		registered.codec().encode(buf, payload);
 		T received = registered.codec().decode(buf);
-		player.received.add((CustomPacketPayload) received);
+		player.received.add(received);
 		registered.handler().handle(received, new IPayloadContext() {
 			public void enqueueWork(Runnable task) { Minecraft.getInstance().execute(task); }
 			public PacketFlow flow() { return PacketFlow.CLIENTBOUND; }
